@@ -101,7 +101,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
             content.setContent(content.getContent() + " " + representedEmpjoi);
             showLoader();
             // The loader appears at once, and the reply is added 3 seconds later.
-            handler.postDelayed(new ReceivedMessageRunnable(this, content), 3000);
+            handler.postDelayed(new ReceivedMessageRunnable(ChatActivity.this, content), 3000);
         }
     };
     public DialogCallback dialogCallback = new DialogCallback() {
@@ -242,7 +242,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
     }
 
     public final void setupRecyclerViews() {
-        ((LinearLayoutManager) ((ActivityChatBinding) this.binding).rvMessages.getLayoutManager()).D1(true);
+        ((LinearLayoutManager) ((ActivityChatBinding) this.binding).rvMessages.getLayoutManager()).setStackFromEnd(true);
         AppUtils.setupHideKeyboard(((ActivityChatBinding) this.binding).layoutContent, this);
         AppUtils.setupHideKeyboard(((ActivityChatBinding) this.binding).rvMessages, this);
         ((ActivityChatBinding) this.binding).tvName.setText(star.getName());
@@ -274,7 +274,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
                     ringtonePlayer.playSound(this, "rington/ring_msg_send.mp3");
                     messageAdapter.addItem(chatMessage);
                     handler.postDelayed(scrollRunnable, 1000);
-                    ((ActivityChatBinding) this.binding).rvMessages.i0(messageAdapter.a() - 1);
+                    ((ActivityChatBinding) this.binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
                     break;
                 case 100:
                     // A returned star replaces the current one, and setupRecyclerViews rebuilds
@@ -327,7 +327,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
                         messageAdapter.addItem(chatMessage);
                         ((ActivityChatBinding) binding).edtMessage.setText("");
                         ringtonePlayer.playSound(ChatActivity.this, "rington/ring_msg_send.mp3");
-                        ((ActivityChatBinding) binding).rvMessages.i0(messageAdapter.a() - 1);
+                        ((ActivityChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
                 }
             }
@@ -346,7 +346,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
             ((ActivityChatBinding) this.binding).edtMessage.setText("");
             handler.post(scrollRunnable);
             ringtonePlayer.playSound(this, "rington/ring_msg_send.mp3");
-            ((ActivityChatBinding) binding).rvMessages.i0(messageAdapter.a() - 1);
+            ((ActivityChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -415,7 +415,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
     public final void addMessage(ChatMessage chatMessage) {
         messageAdapter.addItem(chatMessage);
         ringtonePlayer.playSound(this, "rington/ring_msg.mp3");
-        ((ActivityChatBinding) binding).rvMessages.i0(messageAdapter.a() - 1);
+        ((ActivityChatBinding) binding).rvMessages.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     public final void showLoader() {

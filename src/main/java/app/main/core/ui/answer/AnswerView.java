@@ -1,0 +1,4 @@
+package app.main.core.ui.answer;
+
+public interface AnswerView {
+}

@@ -1,0 +1,18 @@
+package app.main.core.ui.answer;
+
+import android.view.View;
+
+import com.security.fakechat.ui.answer.AnswerActivity;
+
+public class SkipClickListener implements View.OnClickListener {
+    private final AnswerActivity activity;
+
+    public SkipClickListener(AnswerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finishAnswer();
+    }
+}

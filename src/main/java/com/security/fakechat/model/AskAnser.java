@@ -1,0 +1,5 @@
+package com.security.fakechat.model;
+
+public class AskAnser {
+    public enum TYPE { TEXT, IMAGE }
+}
