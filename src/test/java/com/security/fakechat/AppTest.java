@@ -175,8 +175,6 @@ public class AppTest {
         b.btnCamera.performClick();
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), -1, null);
         assertEquals(View.VISIBLE, item(chat.messageAdapter, 2).findViewById(R.id.ivImage).getVisibility());
-        b.btnCall.performClick();
-        assertEquals(CallActivity.class.getName(), started(chat));
         b.tvName.performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
         StarsActivity stars = Robolectric.buildActivity(StarsActivity.class, pick).setup().get();
@@ -188,7 +186,9 @@ public class AppTest {
     @Test
     public void callRingsThenCountsOrCloses() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        CallActivity call = Robolectric.buildActivity(CallActivity.class).setup().get();
+        open();
+        b.btnCall.performClick();
+        CallActivity call = Robolectric.buildActivity(CallActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         ActivityCallBinding c = (ActivityCallBinding) call.binding;
         assertEquals("Nova Lane", text(c.tvName));
         assertEquals(call.getString(R.string.contacting), text(c.tvStatus));
