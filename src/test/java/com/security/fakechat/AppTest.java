@@ -135,7 +135,10 @@ public class AppTest {
         send("a");
         idle(3000);
         send("b");
-        assertEquals(6, chat.messageAdapter.getItemCount());
+        idle(3000);
+        assertEquals("Tell me something about you!", last());
+        send("c");
+        assertEquals(8, chat.messageAdapter.getItemCount());
         assertEquals(4, service().getIntExtra("extra_event_type", 0));
         open();
         assertEquals(0, chat.messageAdapter.getItemCount());

@@ -164,8 +164,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
                 break;
             }
         }
-        // With lineIndex at 0, the first line is shown immediately only if the list has at least
-        // two lines.
+        // With lineIndex at 0, the first line is shown immediately if the list has one.
         chattingLines = readTextFromResource();
         if (hasRemainingLines()) {
             sendNextLine();
@@ -193,7 +192,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
         }
         Random rand = new Random();
         index = rand.nextInt(countFiles);
-        if (starPosition <= countFiles) {
+        if (starPosition >= 0 && starPosition < countFiles) {
             index = starPosition;
         }
         try (BufferedReader reader = new BufferedReader(
@@ -213,7 +212,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
     }
 
     /**
-     * Returns true only while lineIndex + 1 < size. With 5 lines it is true for lineIndex 0 to 3.
+     * Returns true only while lineIndex < size. With 5 lines it is true for lineIndex 0 to 4.
      * When it first returns false, it stores starPosition under key_ask_showing, so later visits
      * for that star load no script. Callers therefore also trigger that write.
      */
@@ -221,7 +220,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
         if (chattingLines == null || chattingLines.size() == 0) {
             return false;
         }
-        if (chattingLines.size() <= lineIndex + 1) {
+        if (chattingLines.size() <= lineIndex) {
             f.h.b.c.a.a_4.edit().putInt("key_ask_showing", starPosition).apply();
             return false;
         }
@@ -404,6 +403,8 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
     @Override
     public void onDestroy() {
         ((ActivityChatBinding) this.binding).layoutLoader.removeAllViews();
+        stopService(new Intent(this, SocketIOService.class));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         super.onDestroy();
     }
 
