@@ -2,10 +2,12 @@ package app.main.core;
 
 import android.app.Application;
 
+import app.main.core.utils.Prefs;
+
 public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.h.b.c.a.a_4 = getSharedPreferences("app", MODE_PRIVATE);
+        Prefs.prefs = getSharedPreferences("app", MODE_PRIVATE);
     }
 }

@@ -146,7 +146,7 @@ public class AppTest {
 
     @Test
     public void liveChat() throws Exception {
-        f.h.b.c.a.a_4.edit().putInt("key_ask_showing", 0).commit();
+        Prefs.prefs.edit().putInt("key_ask_showing", 0).commit();
         open();
         ServiceController<SocketIOService> socket = Robolectric.buildService(SocketIOService.class, service()).create().startCommand(0, 1);
         send("hello star");

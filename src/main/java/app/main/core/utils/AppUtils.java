@@ -44,6 +44,6 @@ public class AppUtils {
     }
 
     public static String getDisplayName() {
-        return f.h.b.c.a.a_4.getString("key_display_name", "Friend");
+        return Prefs.prefs.getString("key_display_name", "Friend");
     }
 }

@@ -18,6 +18,7 @@ import app.main.core.ui.call.AcceptClickListener;
 import app.main.core.ui.call.DeclineClickListener;
 import app.main.core.utils.AppUtils;
 import app.main.core.utils.DataUtils;
+import app.main.core.utils.Prefs;
 import app.main.core.utils.SoundPlayer;
 
 /**
@@ -63,7 +64,7 @@ public class CallActivity extends BaseActivity {
         }
         // A non-null result here overrides the star from the intent. The first star in the list is
         // the last fallback.
-        Star star1 = f.h.b.c.a.t();
+        Star star1 = Prefs.getStar();
         if (star1 !=null){
             star = star1;
         }

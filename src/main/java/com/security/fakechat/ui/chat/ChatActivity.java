@@ -51,6 +51,7 @@ import app.main.core.ui.chat.SuggestionClickListener;
 import app.main.core.utils.AppUtils;
 import app.main.core.utils.DataUtils;
 import app.main.core.utils.LanguageHelper;
+import app.main.core.utils.Prefs;
 import app.main.core.utils.SoundPlayer;
 
 import java.io.BufferedReader;
@@ -82,7 +83,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
     /**
      * Built once per instance. The start intent and every send intent carry this same id.
      */
-    public final String roomId = f.h.b.c.a.v().id + "60803dfd329ad71110d4dae8";
+    public final String roomId = Prefs.getStarOrFirst().id + "60803dfd329ad71110d4dae8";
     public BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -144,8 +145,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
             star = (Star) getIntent().getSerializableExtra("key star");
         }
         if (star == null) {
-            Star star2 = f.h.b.c.a.t();
-            star = star2 == null ? DataUtils.getStars().get(0) : star2;
+            star = Prefs.getStarOrFirst();
         }
         setupRecyclerViews();
         Intent intent = new Intent(this, SocketIOService.class);
@@ -178,7 +178,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
      */
     private List<String> readTextFromResource() {
         int index = 0;
-        if (starPosition <= f.h.b.c.a.a_4.getInt("key_ask_showing", -2)) {
+        if (starPosition <= Prefs.prefs.getInt("key_ask_showing", -2)) {
             return null;
         }
         List<String> result = new ArrayList<>();
@@ -221,7 +221,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
             return false;
         }
         if (chattingLines.size() <= lineIndex) {
-            f.h.b.c.a.a_4.edit().putInt("key_ask_showing", starPosition).apply();
+            Prefs.prefs.edit().putInt("key_ask_showing", starPosition).apply();
             return false;
         }
         return true;
@@ -269,7 +269,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
                         return;
                     }
                     lastSentText = "--image--";
-                    ChatMessage chatMessage = f.h.b.c.a.C(imagePath, AskAnser.TYPE.IMAGE);
+                    ChatMessage chatMessage = Prefs.newMessage(imagePath, AskAnser.TYPE.IMAGE);
                     ringtonePlayer.playSound(this, "rington/ring_msg_send.mp3");
                     messageAdapter.addItem(chatMessage);
                     handler.postDelayed(scrollRunnable, 1000);
@@ -322,7 +322,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
                         lastSentText = text;
                         // The bubble shows trimmed text, while lastSentText keeps the untrimmed
                         // input.
-                        ChatMessage chatMessage = f.h.b.c.a.C(text.trim(), AskAnser.TYPE.TEXT);
+                        ChatMessage chatMessage = Prefs.newMessage(text.trim(), AskAnser.TYPE.TEXT);
                         messageAdapter.addItem(chatMessage);
                         ((ActivityChatBinding) binding).edtMessage.setText("");
                         ringtonePlayer.playSound(ChatActivity.this, "rington/ring_msg_send.mp3");
@@ -340,7 +340,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
     private void sendMessage(String text) {
         if (!TextUtils.isEmpty(text)) {
             lastSentText = text;
-            ChatMessage chatMessage = f.h.b.c.a.C(text.trim(), AskAnser.TYPE.TEXT);
+            ChatMessage chatMessage = Prefs.newMessage(text.trim(), AskAnser.TYPE.TEXT);
             messageAdapter.addItem(chatMessage);
             ((ActivityChatBinding) this.binding).edtMessage.setText("");
             handler.post(scrollRunnable);
@@ -355,10 +355,10 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
         // needh5 alternates between true and false across showings.
         boolean needShow = Math.random() < 0.5;
         if (needShow) {
-            boolean needh5 = !f.h.b.c.a.a_4.getBoolean("key_boolen_ask", false);
+            boolean needh5 = !Prefs.prefs.getBoolean("key_boolen_ask", false);
 
             AppUtils.showAskDialog(this, needh5, dialogCallback);
-            f.h.b.c.a.a_4.edit().putBoolean("key_boolen_ask", !f.h.b.c.a.a_4.getBoolean("key_boolen_ask", false)).apply();
+            Prefs.prefs.edit().putBoolean("key_boolen_ask", !Prefs.prefs.getBoolean("key_boolen_ask", false)).apply();
         } else {
             exitChat();
         }
@@ -436,8 +436,8 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
         super.onResume();
         // Both values are used as resource ids, one for a colour and one for a background. They
         // are re-read on every resume, not once in initData.
-        int colorText = f.h.b.c.a.m();
-        int background = f.h.b.c.a.k();
+        int colorText = Prefs.getTextColor();
+        int background = Prefs.getBackground();
         ((ActivityChatBinding) binding).btnSend.setImageTintList(ColorStateList.valueOf(getResources().getColor(colorText)));
         ((ActivityChatBinding) binding).btnCamera.setImageTintList(ColorStateList.valueOf(getResources().getColor(colorText)));
         ((ActivityChatBinding) binding).btnImage.setImageTintList(ColorStateList.valueOf(getResources().getColor(colorText)));

@@ -1,4 +1,4 @@
-package f.h.b.c;
+package app.main.core.utils;
 
 import android.content.SharedPreferences;
 
@@ -8,33 +8,31 @@ import com.security.fakechat.model.AskAnser;
 import com.security.fakechat.model.ChatMessage;
 import com.security.fakechat.model.Star;
 
-import app.main.core.utils.DataUtils;
+public class Prefs {
+    public static SharedPreferences prefs;
 
-public class a {
-    public static SharedPreferences a_4;
-
-    public static Star t() {
-        String json = a_4.getString("key star", null);
+    public static Star getStar() {
+        String json = prefs.getString("key star", null);
         return json == null ? null : new Gson().fromJson(json, Star.class);
     }
 
-    public static Star v() {
-        Star star = t();
+    public static Star getStarOrFirst() {
+        Star star = getStar();
         return star == null ? DataUtils.getStars().get(0) : star;
     }
 
-    public static ChatMessage C(String message, AskAnser.TYPE type) {
+    public static ChatMessage newMessage(String message, AskAnser.TYPE type) {
         ChatMessage chatMessage = new ChatMessage(true);
         chatMessage.setMessage(message);
         chatMessage.setType(type);
         return chatMessage;
     }
 
-    public static int m() {
-        return a_4.getInt("key_color_text", R.color.accent);
+    public static int getTextColor() {
+        return prefs.getInt("key_color_text", R.color.accent);
     }
 
-    public static int k() {
-        return a_4.getInt("key_background", R.color.chat_background);
+    public static int getBackground() {
+        return prefs.getInt("key_background", R.color.chat_background);
     }
 }
