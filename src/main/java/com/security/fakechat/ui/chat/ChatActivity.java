@@ -421,7 +421,7 @@ public class ChatActivity extends BaseActivity implements ChatView, TextWatcher,
 
     public final void showLoader() {
         ((ActivityChatBinding) binding).layoutLoader.setVisibility(View.VISIBLE);
-        f.b.a.c.c_2 circleMoveLoader = new f.b.a.c.c_2(ChatActivity.this, 15, 15, ContextCompat.getColor(this, R.color.loader_selected),
+        CircleMoveLoader circleMoveLoader = new CircleMoveLoader(ChatActivity.this, 15, 15, ContextCompat.getColor(this, R.color.loader_selected),
                 ContextCompat.getColor(this, R.color.loader_selected), ContextCompat.getColor(this, R.color.loader_selected));
         circleMoveLoader.setAnimDuration(500);
         circleMoveLoader.setFirstDelayDuration(100);

@@ -1,4 +1,4 @@
-package f.b.a.c;
+package com.security.fakechat.ui.chat;
 
 import android.content.Context;
 import android.view.animation.AlphaAnimation;
@@ -7,13 +7,12 @@ import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Three dots that fade in turn. */
-public class c_2 extends LinearLayout {
+public class CircleMoveLoader extends LinearLayout {
     private final int[] delays = new int[3];
     private int animDuration;
     private Interpolator interpolator;
 
-    public c_2(Context context, int dotSize, int dotSpacing, int firstColor, int secondColor, int thirdColor) {
+    public CircleMoveLoader(Context context, int dotSize, int dotSpacing, int firstColor, int secondColor, int thirdColor) {
         super(context);
         for (int color : new int[]{firstColor, secondColor, thirdColor}) {
             TextView dot = new TextView(context);
