@@ -34,7 +34,6 @@ import app.main.core.databinding.*;
 import app.main.core.ui.chat.StarsActivity;
 import app.main.core.utils.*;
 
-/** Runs stubs/server.js; start() is the app's start: it prints the launcher's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     static Process node;
