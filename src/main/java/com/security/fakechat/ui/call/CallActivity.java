@@ -74,16 +74,16 @@ public class CallActivity extends BaseActivity {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         handler.post(vibrateRunnable);
         // Blurred avatar as the call background
-        f.i.a.a blurImage = new f.i.a.a(getApplicationContext());
-        blurImage.a = BitmapFactory.decodeResource(blurImage.b.getResources(), star.getAvatar());
-        blurImage.c = 20.0F;
-        blurImage.d = true;
+        BlurImage blurImage = new BlurImage(getApplicationContext());
+        blurImage.bitmap = BitmapFactory.decodeResource(blurImage.context.getResources(), star.getAvatar());
+        blurImage.intensity = 20.0F;
+        blurImage.async = true;
         AppCompatImageView background = ((ActivityCallBinding) binding).ivBackground;
-        if (blurImage.d) {
-            blurImage.new a_2(background).execute();
+        if (blurImage.async) {
+            blurImage.new BlurTask(background).execute();
         } else {
             try {
-                background.setImageBitmap(blurImage.a());
+                background.setImageBitmap(blurImage.blur());
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
