@@ -16,7 +16,7 @@ public class RippleView extends View {
         setBackground(circle);
     }
 
-    public void a() {
+    public void startRipple() {
         Animation ripple = new ScaleAnimation(0.4f, 1f, 0.4f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         ripple.setDuration(1500);
         ripple.setRepeatCount(Animation.INFINITE);

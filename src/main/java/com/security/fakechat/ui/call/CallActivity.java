@@ -92,7 +92,7 @@ public class CallActivity extends BaseActivity {
         AppUtils.loadImage(this, star.getAvatar(), ((ActivityCallBinding) binding).ivAvatar);
         ((ActivityCallBinding) binding).tvName.setText(star != null ? star.getName() : "");
         ((ActivityCallBinding) binding).tvStatus.setText(getResources().getString(R.string.contacting));
-        ((ActivityCallBinding) binding).rippleView.a();
+        ((ActivityCallBinding) binding).rippleView.startRipple();
     }
 
     @Override
